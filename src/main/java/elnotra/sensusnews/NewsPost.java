@@ -1,0 +1,3 @@
+package elnotra.sensusnews;
+
+public record NewsPost(String url) {}
