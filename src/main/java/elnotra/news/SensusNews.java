@@ -11,7 +11,7 @@ public final class SensusNews {
 	public static boolean isAllowedUrl(String url) {
 		try {
 			URI uri = new URI(url);
-			return uri.getHost() != null && uri.getScheme().matches("(?i)https?");
+			return uri.getHost() != null && String.valueOf(uri.getScheme()).matches("(?i)https?");
 		} catch (Exception error) {
 			return false;
 		}

@@ -34,9 +34,8 @@ class ModTest {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
 		server.createContext("/", exchange -> {
 			fetches++;
-			byte[] body = ("{\"posts\": [" + posts + "]}").getBytes();
-			exchange.sendResponseHeaders(status, body.length);
-			exchange.getResponseBody().write(body);
+			exchange.sendResponseHeaders(status, 0);
+			exchange.getResponseBody().write(("{\"posts\": [" + posts + "]}").getBytes());
 			exchange.close();
 		});
 		server.start();
