@@ -101,7 +101,7 @@ public final class ForgeClient {
 						// Skip notifications on the very first sync so old posts aren't announced
 						boolean first = NewsTabletState.isKnownEmpty();
 						NewsTabletState.FeedUpdate update = NewsTabletState.applyFeed(feed);
-							if (!first && !update.fresh().isEmpty() && NewsConfig.chatNotifications()) {
+						if (!first && !update.fresh().isEmpty() && NewsConfig.chatNotifications()) {
 							for (NewsPost post : update.fresh()) notifyPost(post);
 						}
 						polling = false;
@@ -124,7 +124,7 @@ public final class ForgeClient {
 		Style style = Style.f_131099_
 				.m_131140_(ChatFormatting.AQUA)
 				.m_131162_(true)
-					.m_131142_(new ClickEvent(ClickEvent.Action.OPEN_URL, url));
+				.m_131142_(new ClickEvent(ClickEvent.Action.OPEN_URL, url));
 		MutableComponent link = Component.m_237113_(url).m_130948_(style);
 		MutableComponent message = Component.m_237113_("[New Sensus article was posted! ").m_7220_(link).m_7220_(Component.m_237113_("]"));
 		minecraft.f_91074_.m_213846_(message);
