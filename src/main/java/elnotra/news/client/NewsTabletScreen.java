@@ -12,7 +12,6 @@ import java.util.Set;
 import net.minecraft.Util;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.renderer.texture.AbstractTexture;
 import net.minecraft.client.renderer.texture.SimpleTexture;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.network.chat.Component;
@@ -249,8 +248,7 @@ public final class NewsTabletScreen extends Screen {
 		// viewport scale and the tablet scale.
 		pose.m_85841_((float) (viewport.scale() * this.tabletScale), (float) (viewport.scale() * this.tabletScale), 1.0F);
 		for (Tile tile : this.page.tiles()) {
-			ResourceLocation texture = tileTexture(tile);
-			graphics.m_280163_(texture, 0, tile.y(), 0.0F, 0.0F, tile.contentWidth(), tile.contentHeight(), tile.width(), tile.height());
+			graphics.m_280163_(tileTexture(tile), 0, tile.y(), 0.0F, 0.0F, tile.contentWidth(), tile.contentHeight(), tile.width(), tile.height());
 		}
 		pose.m_85849_();
 		graphics.m_280618_();
@@ -273,8 +271,7 @@ public final class NewsTabletScreen extends Screen {
 		if (REGISTERED.add(location)) {
 			manager.m_118495_(location, new SimpleTexture(location));
 		}
-		AbstractTexture texture = manager.m_118506_(location);
-		texture.m_117960_(smooth, false);
+		manager.m_118506_(location).m_117960_(smooth, false);
 	}
 
 	private static ResourceLocation tileTexture(Tile tile) {
